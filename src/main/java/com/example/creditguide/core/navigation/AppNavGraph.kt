@@ -1,7 +1,6 @@
 package com.example.creditguide.core.navigation
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -12,7 +11,10 @@ import androidx.navigation.navArgument
 import com.example.creditguide.data.FavoritesRepository
 import com.example.creditguide.data.OnboardingRepository
 import com.example.creditguide.data.SampleDataRepository
+import com.example.creditguide.feature.datapermissions.presentation.DataPermissionsScreen
+import com.example.creditguide.feature.disclaimer.presentation.DisclaimerScreen
 import com.example.creditguide.feature.onboarding.presentation.OnboardingScreen
+import com.example.creditguide.feature.privacy.presentation.PrivacyScreen
 import com.example.creditguide.feature.trust.presentation.TrustSafetyScreen
 
 /**
@@ -45,7 +47,7 @@ fun AppNavGraph() {
     // Collected once here and handed to both details and favorites so they show the same set. It
     // starts as an empty list until the first emission, and collection pauses while the lifecycle
     // is below STARTED.
-    val favoriteIds by favoritesRepository.observeFavoriteIds().collectAsStateWithLifecycle(initialValue = emptyList())
+    val favoriteIds = favoritesRepository.observeFavoriteIds().collectAsStateWithLifecycle(initialValue = emptyList())
 
     // NavHost is the main container for navigation.
     // It defines the graph of composable routes the user can navigate between.
@@ -57,7 +59,7 @@ fun AppNavGraph() {
         // This route is the start destination only while onboarding is not marked completed.
         composable("onboarding") {
             OnboardingScreen(
-                onComplete = {
+                onFinish = {
                     onboardingRepository.setOnboardingCompleted(true)
                     navController.navigate("countries") {
                         // Inclusive pop removes onboarding from the back stack, so Back from
@@ -70,14 +72,14 @@ fun AppNavGraph() {
 
         // Composable for the "countries" route.
         composable("countries") {
-            countriesScreen(repository = repository, navController = navController)
+            CountriesRoute(repository = repository, navController = navController)(this, it)
         }
         // Composable for the "loans" route, which includes a path parameter.
         composable(
             route = "loans/{countryId}",
             arguments = listOf(navArgument("countryId") { })
         ) {
-            loansScreen(repository = repository, navController = navController)
+            LoansRoute(repository = repository, navController = navController)(this, it)
         }
         // Composable for the "loan_details" route, also includes a path parameter.
         composable(
@@ -86,25 +88,25 @@ fun AppNavGraph() {
         ) {
             // Receives the current favorite ids together with the repository, so toggling a
             // favorite updates the shared state above.
-            loanDetailsScreen(
+            LoanDetailsRoute(
                 repository = repository,
                 favoriteIds = favoriteIds,
                 favoritesRepository = favoritesRepository,
                 navController = navController
-            )
+            )(this, it)
         }
         composable("search") {
-            searchScreen(navController = navController, repository = repository)
+            SearchRoute(navController = navController, repository = repository)(this, it)
         }
         composable("favorites") {
-            favoritesScreen(
+            FavoritesRoute(
                 repository = repository,
                 navController = navController,
                 favoriteIds = favoriteIds
-            )
+            )(this, it)
         }
         composable("about") {
-            aboutScreen(navController = navController)
+            AboutRoute(navController = navController)(this, it)
         }
         composable("trust_safety") {
             // Back pops this screen. The three links push their routes on top, so Back from each
@@ -123,13 +125,13 @@ fun AppNavGraph() {
             )
         }
         composable("data_permissions") {
-            dataPermissionsScreen(navController = navController)
+            DataPermissionsScreen(onBack = PopBackAction(navController))
         }
         composable("privacy") {
-            privacyScreen(navController = navController)
+            PrivacyScreen(onBack = PopBackAction(navController))
         }
         composable("disclaimer") {
-            disclaimerScreen(navController = navController)
+            DisclaimerScreen(onBack = PopBackAction(navController))
         }
     }
 }

@@ -20,8 +20,8 @@ internal class FavoritesRoute(
         val favorites = favoriteIds.value.mapNotNull(repository::getLoan)
         FavoritesScreen(
             onBack = FavoritesBackAction(navController),
-            favorites = favorites,
-            onOpenLoan = OpenFavoriteDetails(navController),
+            loans = favorites,
+            onLoanClick = OpenFavoriteDetails(navController),
         )
     }
 }

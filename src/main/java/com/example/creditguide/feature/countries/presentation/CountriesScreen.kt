@@ -56,7 +56,7 @@ fun CountriesScreen(
     Column(modifier = Modifier.fillMaxSize()) {
         AppScreenHeader(
             title = "Payday Loans Guide",
-            trailingContent = {
+            actions = {
                 IconButton(onClick = onSearchClick) {
                     Icon(
                         imageVector = Icons.Filled.Search,

@@ -5,7 +5,11 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -60,6 +64,7 @@ fun LoanListScreen(
             onBack = onBack,
             actions = {
                 IconButton(onClick = { searchExpanded.value = !searchExpanded.value }) {
+                    Icon(imageVector = Icons.Filled.Search, contentDescription = "Search lenders")
                 }
             }
         )
@@ -89,7 +94,7 @@ fun LoanListScreen(
                 }
 
                 if (filteredLoans.isEmpty()) {
-                    item { }
+                    item { Text("No loans match these filters.") }
                 } else {
                     items(filteredLoans.size) { index ->
                         LoanListItem(

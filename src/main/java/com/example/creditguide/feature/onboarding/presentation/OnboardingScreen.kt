@@ -79,6 +79,7 @@ fun OnboardingScreen(onFinish: () -> Unit) {
                             onClick = onFinish,
                             modifier = Modifier.fillMaxWidth()
                         ) {
+                            Text("Continue")
                         }
                     }
                 }

@@ -1,0 +1,5 @@
+package com.example.creditguide.core.ui.theme
+
+import androidx.compose.material3.Typography
+
+val appTypography = Typography()
