@@ -217,7 +217,6 @@ class SampleDataRepository(context: Context) {
     }
 }
 
-
 // Lenders whose review page slug is not derivable via slugify (percent-encoded diacritics).
 private val reviewSlugOverrides = mapOf(
     "Szybka Gotowka" to "szybka-got%C3%B3wka",
