@@ -25,7 +25,7 @@ internal class LoanDetailsRoute(
             LoanDetailsScreen(
                 loan = loan,
                 isFavorite = favoriteIds.value.contains(loan.id),
-                onToggleFavorite = FavoriteToggleAction(loan, favoritesRepository, favoriteIds),
+                onToggleFavorite = FavoriteToggleAction(loan, favoritesRepository),
                 onBack = PopBackAction(navController),
             )
         }
