@@ -62,8 +62,8 @@ class SampleDataRepository(context: Context) {
                 } else {
                     // Compares the loan's maximum amount with the requested minimum, so only loans
                     // that can lend at least that much remain; loans with no maximum are dropped.
-                    val loanMinAmount = it.maxAmount
-                    loanMinAmount != null && loanMinAmount >= minAmount
+                    val loanMaxAmount = it.maxAmount
+                    loanMaxAmount != null && loanMaxAmount >= minAmount
                 }
             }
     }
