@@ -8,11 +8,11 @@ class OnboardingRepository(context: Context) {
      */
     private val prefs = context.applicationContext.getSharedPreferences("credit_guide_prefs", Context.MODE_PRIVATE)
 
-    fun isOnboardingCompleted(): Boolean = prefs.getBoolean("onboarding_completed", false)
+    fun isOnboardingCompleted(): Boolean = prefs.getBoolean(KEY_ONBOARDING_COMPLETED, false)
 
     fun setOnboardingCompleted(value: Boolean) {
         // apply() updates memory now and writes to disk asynchronously.
-        prefs.edit().putBoolean("onboarding_completed", value).apply()
+        prefs.edit().putBoolean(KEY_ONBOARDING_COMPLETED, value).apply()
     }
 
     private companion object {
