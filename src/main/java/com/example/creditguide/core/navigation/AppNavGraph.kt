@@ -54,36 +54,36 @@ fun AppNavGraph() {
     // startDestination determines the first screen launched.
     NavHost(
         navController = navController,
-        startDestination = if (onboardingRepository.isOnboardingCompleted()) "countries" else "onboarding"
+        startDestination = if (onboardingRepository.isOnboardingCompleted()) Routes.COUNTRIES else Routes.ONBOARDING
     ) {
         // This route is the start destination only while onboarding is not marked completed.
-        composable("onboarding") {
+        composable(Routes.ONBOARDING) {
             OnboardingScreen(
                 onFinish = {
                     onboardingRepository.setOnboardingCompleted(true)
-                    navController.navigate("countries") {
+                    navController.navigate(Routes.COUNTRIES) {
                         // Inclusive pop removes onboarding from the back stack, so Back from
                         // countries leaves the app instead of returning to onboarding.
-                        popUpTo("onboarding") { inclusive = true }
+                        popUpTo(Routes.ONBOARDING) { inclusive = true }
                     }
                 }
             )
         }
 
         // Composable for the "countries" route.
-        composable("countries") {
+        composable(Routes.COUNTRIES) {
             CountriesRoute(repository = repository, navController = navController)(this, it)
         }
         // Composable for the "loans" route, which includes a path parameter.
         composable(
-            route = "loans/{countryId}",
+            route = Routes.LOANS,
             arguments = listOf(navArgument("countryId") { })
         ) {
             LoansRoute(repository = repository, navController = navController)(this, it)
         }
         // Composable for the "loan_details" route, also includes a path parameter.
         composable(
-            route = "loan_details/{loanId}",
+            route = Routes.LOAN_DETAILS,
             arguments = listOf(navArgument("loanId") { })
         ) {
             // Receives the current favorite ids together with the repository, so toggling a
@@ -95,42 +95,42 @@ fun AppNavGraph() {
                 navController = navController
             )(this, it)
         }
-        composable("search") {
+        composable(Routes.SEARCH) {
             SearchRoute(navController = navController, repository = repository)(this, it)
         }
-        composable("favorites") {
+        composable(Routes.FAVORITES) {
             FavoritesRoute(
                 repository = repository,
                 navController = navController,
                 favoriteIds = favoriteIds
             )(this, it)
         }
-        composable("about") {
+        composable(Routes.ABOUT) {
             AboutRoute(navController = navController)(this, it)
         }
-        composable("trust_safety") {
+        composable(Routes.TRUST_SAFETY) {
             // Back pops this screen. The three links push their routes on top, so Back from each
             // returns here.
             TrustSafetyScreen(
                 onNavigateBack = { navController.popBackStack() },
                 onNavigateToDisclaimer = {
-                    navController.navigate("disclaimer")
+                    navController.navigate(Routes.DISCLAIMER)
                 },
                 onNavigateToPrivacy = {
-                    navController.navigate("privacy")
+                    navController.navigate(Routes.PRIVACY)
                 },
                 onNavigateToPermissions = {
-                    navController.navigate("data_permissions")
+                    navController.navigate(Routes.DATA_PERMISSIONS)
                 }
             )
         }
-        composable("data_permissions") {
+        composable(Routes.DATA_PERMISSIONS) {
             DataPermissionsScreen(onBack = PopBackAction(navController))
         }
-        composable("privacy") {
+        composable(Routes.PRIVACY) {
             PrivacyScreen(onBack = PopBackAction(navController))
         }
-        composable("disclaimer") {
+        composable(Routes.DISCLAIMER) {
             DisclaimerScreen(onBack = PopBackAction(navController))
         }
     }
